@@ -92,8 +92,8 @@ public class CouponListTest {
         for (int i = 0; i < LISTS.length; i++) {
             AppCompatActivity list = open(LISTS[i]);
             String[] codes = list.getResources().getStringArray(CODES[i]);
+            RecyclerView recyclerView = (RecyclerView) list.findViewById(R.id.recycleView);
             for (int position : new int[]{0, ROWS[i] - 1}) {
-                RecyclerView recyclerView = (RecyclerView) list.findViewById(R.id.recycleView);
                 String rowTitle = text(row(recyclerView, position), R.id.title);
                 Intent intent = tapRow(list, position);
                 assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
