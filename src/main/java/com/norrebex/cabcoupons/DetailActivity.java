@@ -56,17 +56,17 @@ public class DetailActivity extends AppCompatActivity {
         backCondition = couponItems.getBackCondition();
 
         clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        title1 = (TextView)findViewById(R.id.title1);
-        discription1 = (TextView)findViewById(R.id.description1);
-        dateTitle1 = (TextView)findViewById(R.id.date_title1);
-        date1 = (TextView)findViewById(R.id.date1);
-        date_issuetitle1 = (TextView)findViewById(R.id.date_issuetitle1);
-        issuedate1 = (TextView)findViewById(R.id.issuedate1);
-        backtitleTV = (TextView)findViewById(R.id.backtitle);
-        backConditionTV = (TextView)findViewById(R.id.backCondition);
-        shareBTN = (Button)findViewById(R.id.share_BTN1);
-        codeTV = (TextView)findViewById(R.id.code);
-        touch_onClick = (TextView)findViewById(R.id.touch_onClick);
+        title1 = findViewById(R.id.title1);
+        discription1 = findViewById(R.id.description1);
+        dateTitle1 = findViewById(R.id.date_title1);
+        date1 = findViewById(R.id.date1);
+        date_issuetitle1 = findViewById(R.id.date_issuetitle1);
+        issuedate1 = findViewById(R.id.issuedate1);
+        backtitleTV = findViewById(R.id.backtitle);
+        backConditionTV = findViewById(R.id.backCondition);
+        shareBTN = findViewById(R.id.share_BTN1);
+        codeTV = findViewById(R.id.code);
+        touch_onClick = findViewById(R.id.touch_onClick);
 
         title1.setText(title);
         discription1.setText(description);
@@ -105,7 +105,7 @@ public class DetailActivity extends AppCompatActivity {
             }
         });
         // Lookup the AdView as a resource from the layout.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // Create an ad request.
         adRequest =
                 new AdRequest.Builder().build();

@@ -38,7 +38,7 @@ public class GettTaxiActivity extends AppCompatActivity {
         barTitle = "Gett Taxi Coupons and Offers";
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(barTitle);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        recyclerView = findViewById(R.id.recycleView);
 
         // Entry i of this array is the code for coupon i added in prepareDataSource. Both must
         // keep the same order, and the array needs at least as many entries, or a tap throws
@@ -70,7 +70,7 @@ public class GettTaxiActivity extends AppCompatActivity {
             }
         }));
         // Lookup the AdView as a resource from the layout.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // Create an ad request.
         adRequest =
                 new AdRequest.Builder().build();

@@ -40,7 +40,7 @@ public class GrabTaxiActivity extends AppCompatActivity {
         barTitle = "Free GrabTaxi Coupons";
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(barTitle);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        recyclerView = findViewById(R.id.recycleView);
 
         // Codes pair with coupons by index, so codes[0] goes with the first coupon added in
         // prepareDataSource. Fewer codes than coupons makes a tap on a later row throw
@@ -73,7 +73,7 @@ public class GrabTaxiActivity extends AppCompatActivity {
         }));
 
         // Lookup the AdView as a resource from the layout.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // Create an ad request.
         adRequest =
                 new AdRequest.Builder().build();

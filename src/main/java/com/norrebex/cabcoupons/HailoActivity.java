@@ -48,7 +48,7 @@ public class HailoActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(barTitle);
 
         //find and link your recycleview
-        recyclerView= (RecyclerView) findViewById(R.id.recycleView);
+        recyclerView= findViewById(R.id.recycleView);
 
         // codes[i] is the code for row i, so this array needs at least the three entries
         // prepareDataSource adds, in the same order. A shorter array throws
@@ -82,7 +82,7 @@ public class HailoActivity extends AppCompatActivity {
             }
         }));
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder()
                 .build();
 

@@ -48,7 +48,7 @@ public class LYFTActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(barTitle);
 
         //find and link your recycleview
-        recyclerView= (RecyclerView) findViewById(R.id.recycleView);
+        recyclerView= findViewById(R.id.recycleView);
         // Matched to rows by index: this array needs at least the two entries added below, in the
         // same order, or a tap throws ArrayIndexOutOfBoundsException.
         codes=getResources().getStringArray(R.array.lyft_codes);
@@ -78,7 +78,7 @@ public class LYFTActivity extends AppCompatActivity {
             }
         }));
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder()
                 .build();
 

@@ -49,7 +49,7 @@ public class OlaActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(barTitle);
 
         //find and link your recycleview
-        recyclerView= (RecyclerView) findViewById(R.id.recycleView);
+        recyclerView= findViewById(R.id.recycleView);
         // codes[i] belongs to row i. With four rows added below, this array needs at least four
         // entries in matching order, or tapping a later row throws.
         codes=getResources().getStringArray(R.array.ola_codes);
@@ -81,7 +81,7 @@ public class OlaActivity extends AppCompatActivity {
             }
         }));
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder()
                 .build();
 

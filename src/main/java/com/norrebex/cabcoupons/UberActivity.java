@@ -49,7 +49,7 @@ public class UberActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(barTitle);
 
         //find and link your recycleview
-        recyclerView= (RecyclerView) findViewById(R.id.recycleView);
+        recyclerView= findViewById(R.id.recycleView);
         // codes[i] goes with row i. prepareDataSource adds nine rows, so this array needs at least
         // nine entries in the same order. With, say, eight, tapping the ninth row (position 8)
         // throws ArrayIndexOutOfBoundsException.
@@ -82,7 +82,7 @@ public class UberActivity extends AppCompatActivity {
         }));
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder()
                 .build();
 

@@ -30,12 +30,12 @@ public class CouponRecycleAdapter extends RecyclerView.Adapter<CouponRecycleAdap
             super(view);
             // list_items must contain all six ids; a missing one leaves its field null and binding
             // then throws.
-            title = (TextView) view.findViewById(R.id.title);
-            discription = (TextView) view.findViewById(R.id.description);
-            dateTitle = (TextView) view.findViewById(R.id.date_title);
-            date = (TextView) view.findViewById(R.id.date);
-            backtitle = (TextView) view.findViewById(R.id.backtitle);
-            backCondition = (TextView) view.findViewById(R.id.backCondition);
+            title = view.findViewById(R.id.title);
+            discription = view.findViewById(R.id.description);
+            dateTitle = view.findViewById(R.id.date_title);
+            date = view.findViewById(R.id.date);
+            backtitle = view.findViewById(R.id.backtitle);
+            backCondition = view.findViewById(R.id.backCondition);
         }
     }
 
