@@ -25,7 +25,7 @@ public class DetailActivity extends AppCompatActivity {
     private TextView codeTV;
     private Button shareBTN;
     private String title,description;
-    private TextView title1,discription1,dateTitle1,date1,date_issuetitle1,issuedate1,backtitleTV,backConditionTV;
+    private TextView title1,description1,dateTitle1,date1,date_issuetitle1,issuedate1,backtitleTV,backConditionTV;
     private ClipboardManager clipboard;
     private ClipData clipData;
     private TextView touch_onClick;
@@ -57,7 +57,7 @@ public class DetailActivity extends AppCompatActivity {
 
         clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         title1 = findViewById(R.id.title1);
-        discription1 = findViewById(R.id.description1);
+        description1 = findViewById(R.id.description1);
         dateTitle1 = findViewById(R.id.date_title1);
         date1 = findViewById(R.id.date1);
         date_issuetitle1 = findViewById(R.id.date_issuetitle1);
@@ -69,7 +69,7 @@ public class DetailActivity extends AppCompatActivity {
         touch_onClick = findViewById(R.id.touch_onClick);
 
         title1.setText(title);
-        discription1.setText(description);
+        description1.setText(description);
         dateTitle1.setText(dateTitle);
         date1.setText(date);
         date_issuetitle1.setText("Date of Issue");

@@ -97,8 +97,8 @@ public class HailoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
                 // GONE rather than INVISIBLE, so a failed ad leaves no empty space.
                 mAdView.setVisibility(View.GONE);

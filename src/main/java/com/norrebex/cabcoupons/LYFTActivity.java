@@ -93,8 +93,8 @@ public class LYFTActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
                 // GONE frees the ad's space when loading fails.
                 mAdView.setVisibility(View.GONE);

@@ -96,8 +96,8 @@ public class OlaActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
                 // GONE, not INVISIBLE, so a failed ad takes no room.
                 mAdView.setVisibility(View.GONE);

@@ -97,8 +97,8 @@ public class UberActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
                 // GONE removes the ad's space entirely after a failed load.
                 mAdView.setVisibility(View.GONE);

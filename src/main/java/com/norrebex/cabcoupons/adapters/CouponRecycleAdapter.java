@@ -24,14 +24,14 @@ public class CouponRecycleAdapter extends RecyclerView.Adapter<CouponRecycleAdap
     private ArrayList<CouponItems> couponItems;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public TextView title, discription, dateTitle, date, backtitle, backCondition;
+        public TextView title, description, dateTitle, date, backtitle, backCondition;
 
         public MyViewHolder(View view) {
             super(view);
             // list_items must contain all six ids; a missing one leaves its field null and binding
             // then throws.
             title = view.findViewById(R.id.title);
-            discription = view.findViewById(R.id.description);
+            description = view.findViewById(R.id.description);
             dateTitle = view.findViewById(R.id.date_title);
             date = view.findViewById(R.id.date);
             backtitle = view.findViewById(R.id.backtitle);
@@ -39,18 +39,18 @@ public class CouponRecycleAdapter extends RecyclerView.Adapter<CouponRecycleAdap
         }
     }
 
-    public CouponRecycleAdapter(OlaActivity olaActivity, ArrayList<CouponItems> moviesList) {
+    public CouponRecycleAdapter(OlaActivity olaActivity, ArrayList<CouponItems> couponItemsArrayList) {
         // The list is kept by reference, not copied, so callers that change it afterwards must
         // also call the adapter's notify methods before the next layout.
-        this.couponItems = moviesList;
+        this.couponItems = couponItemsArrayList;
     }
 
-    public CouponRecycleAdapter(HailoActivity hailoActivity, ArrayList<CouponItems> moviesList) {
-        this.couponItems = moviesList;
+    public CouponRecycleAdapter(HailoActivity hailoActivity, ArrayList<CouponItems> couponItemsArrayList) {
+        this.couponItems = couponItemsArrayList;
     }
 
-    public CouponRecycleAdapter(GrabTaxiActivity grabTaxiActivity, ArrayList<CouponItems> moviesList) {
-        this.couponItems = moviesList;
+    public CouponRecycleAdapter(GrabTaxiActivity grabTaxiActivity, ArrayList<CouponItems> couponItemsArrayList) {
+        this.couponItems = couponItemsArrayList;
     }
 
     public CouponRecycleAdapter(LYFTActivity lyftActivity, ArrayList<CouponItems> couponItemsArrayList) {
@@ -79,7 +79,7 @@ public class CouponRecycleAdapter extends RecyclerView.Adapter<CouponRecycleAdap
     public void onBindViewHolder(MyViewHolder holder, int position) {
         CouponItems item = couponItems.get(position);
         holder.title.setText(item.getTitle());
-        holder.discription.setText(item.getDescription());
+        holder.description.setText(item.getDescription());
         holder.dateTitle.setText(item.getDateTitle());
         holder.date.setText(item.getDate());
         holder.backtitle.setText(item.getBackTitle());
