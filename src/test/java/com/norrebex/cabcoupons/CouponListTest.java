@@ -42,7 +42,7 @@ public class CouponListTest {
 
     /** Taps the list at (x, y) of its RecyclerView and returns the Intent started, if any. */
     static Intent tapAt(Activity activity, float x, float y) {
-        RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.recycleView);
+        RecyclerView recyclerView = activity.findViewById(R.id.recycleView);
         long now = SystemClock.uptimeMillis();
         recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -52,7 +52,7 @@ public class CouponListTest {
 
     /** Taps the row at the given adapter position, scrolled into view. */
     static Intent tapRow(Activity activity, int position) {
-        RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.recycleView);
+        RecyclerView recyclerView = activity.findViewById(R.id.recycleView);
         View row = row(recyclerView, position);
         return tapAt(activity, (row.getLeft() + row.getRight()) / 2f, (row.getTop() + row.getBottom()) / 2f);
     }
@@ -65,7 +65,7 @@ public class CouponListTest {
         return recyclerView.getLayoutManager().findViewByPosition(position);
     }
 
-    private static String text(View view, int id) {
+    static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
@@ -74,10 +74,10 @@ public class CouponListTest {
         for (int i = 0; i < LISTS.length; i++) {
             AppCompatActivity list = open(LISTS[i]);
             assertEquals(TITLES[i], list.getSupportActionBar().getTitle());
-            RecyclerView recyclerView = (RecyclerView) list.findViewById(R.id.recycleView);
+            RecyclerView recyclerView = list.findViewById(R.id.recycleView);
             assertEquals(ROWS[i], recyclerView.getAdapter().getItemCount());
         }
-        View row = row((RecyclerView) open(GettTaxiActivity.class).findViewById(R.id.recycleView), 2);
+        View row = row(open(GettTaxiActivity.class).findViewById(R.id.recycleView), 2);
         assertEquals("Free £25 code for Gett", text(row, R.id.title));
         assertEquals("Get Free Ride in your city", text(row, R.id.description));
         assertEquals("Valid Till:", text(row, R.id.date_title));
@@ -92,7 +92,7 @@ public class CouponListTest {
         for (int i = 0; i < LISTS.length; i++) {
             AppCompatActivity list = open(LISTS[i]);
             String[] codes = list.getResources().getStringArray(CODES[i]);
-            RecyclerView recyclerView = (RecyclerView) list.findViewById(R.id.recycleView);
+            RecyclerView recyclerView = list.findViewById(R.id.recycleView);
             for (int position : new int[]{0, ROWS[i] - 1}) {
                 String rowTitle = text(row(recyclerView, position), R.id.title);
                 Intent intent = tapRow(list, position);
@@ -108,7 +108,7 @@ public class CouponListTest {
     @Config(qualifiers = "h800dp")
     public void tapBelowTheRowsOpensNothing() {
         AppCompatActivity list = open(LYFTActivity.class);
-        RecyclerView recyclerView = (RecyclerView) list.findViewById(R.id.recycleView);
+        RecyclerView recyclerView = list.findViewById(R.id.recycleView);
         float below = row(recyclerView, 1).getBottom() + 10;
         assertTrue(below < recyclerView.getHeight());
         assertNull(tapAt(list, recyclerView.getWidth() / 2f, below));

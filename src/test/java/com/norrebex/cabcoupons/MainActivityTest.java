@@ -21,7 +21,7 @@ public class MainActivityTest {
         Class<?>[] lists = {UberActivity.class, OlaActivity.class, LYFTActivity.class,
                 GettTaxiActivity.class, GrabTaxiActivity.class, HailoActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            Button button = (Button) main.findViewById(buttons[i]);
+            Button button = main.findViewById(buttons[i]);
             assertEquals(labels[i], button.getText().toString());
             button.performClick();
             assertEquals(lists[i].getName(),
